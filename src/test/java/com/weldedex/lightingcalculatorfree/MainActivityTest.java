@@ -51,9 +51,9 @@ public class MainActivityTest {
 			assertEquals("Please Enter Room Dimensions, And Work Height in Meters.!",
 					shadowOf(dialog).getMessage().toString());
 			assertNull(screen.started());
+			assertEquals(c[0].isEmpty() ? "0" : c[0], screen.text(R.id.LengthText));
 			dialog.dismiss();
 		}
-		assertEquals("0", new RoomScreen().calculate("", "4", "3", "0.8", "Library").text(R.id.LengthText));
 	}
 
 	@Test
