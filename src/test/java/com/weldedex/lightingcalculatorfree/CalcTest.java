@@ -51,7 +51,7 @@ public class CalcTest {
 	public void showsWhatItWasHanded() {
 		assertEquals("1.3", text(R.id.IndexText));
 		assertEquals("500.0", text(R.id.FluxText));
-		assertEquals("0", text(R.id.MfText));
+		assertEquals("0", text(R.id.LumenText));
 		assertEquals("0", text(R.id.UfText));
 		assertEquals("0", text(R.id.MfText));
 	}
