@@ -141,9 +141,9 @@ public class Calc extends Activity{
 		MF = Double.parseDouble(MfText.getText().toString());
 	
 		
-		// Lumens are rejected only when exactly zero. UF and MF must lie in (0, 1], so 1 itself
+		// Lumens must be above zero. UF and MF must lie in (0, 1], so 1 itself
 		// passes. Each failing check shows its own dialog, so several can appear from one press.
-		if (F == 0.0) 										{LumenError();}
+		if (F <= 0.0) 										{LumenError();}
      	if (UF <= 0.0 | UF > 1.0) 							{UFError();}
      	if (MF <= 0.0 | MF > 1.0) 							{MFError();}
 	

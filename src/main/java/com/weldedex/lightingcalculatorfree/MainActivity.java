@@ -188,8 +188,9 @@ public class MainActivity extends Activity {
 		H = Double.parseDouble(HeightText.getText().toString());
 		WH = Double.parseDouble(WhText.getText().toString());
 		
-		// Length, width and height must be non-zero. Work height may be zero but not negative.
-		if(L == 0.0 | H == 0.0 | W == 0.0 | WH < 0.0) {Error();}	
+		// Length, width and height must be above zero. Work height may be zero but not negative,
+		// and must lie below the room height so that Hm stays above zero.
+		if(L <= 0.0 | H <= 0.0 | W <= 0.0 | WH < 0.0 | WH >= H) {Error();}	
 			
 			if(Error == 0){
 				// Hm is the height above the work surface. Room index K = L*W / (Hm*(L+W)).

@@ -69,7 +69,7 @@ public class CalcTest {
 		String uf = "Value For UF must be Between 0 & 1";
 		String mf = "Value for MF Must Be Between 0 & 1";
 		String[][] cases = {
-				{"0", "0.6", "0.8", lumens}, {"3000", "0", "0.8", uf}, {"3000", "1.01", "0.8", uf},
+				{"0", "0.6", "0.8", lumens}, {"-3000", "0.6", "0.8", lumens}, {"3000", "0", "0.8", uf}, {"3000", "1.01", "0.8", uf},
 				{"3000", "0.6", "0", mf}, {"3000", "0.6", "1.5", mf}, {"3000", "0.6", "", mf}};
 		for (String[] c : cases) {
 			AlertDialog error = calculate(c[0], c[1], c[2]);

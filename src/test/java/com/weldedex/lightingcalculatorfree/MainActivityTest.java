@@ -42,7 +42,8 @@ public class MainActivityTest {
 	public void badDimensionsShowErrorAndStartNothing() {
 		String[][] cases = {
 				{"0", "4", "3", "0.8"}, {"10", "0", "3", "0.8"}, {"10", "4", "0", "0.8"},
-				{"10", "4", "3", "-0.5"}, {"", "4", "3", "0.8"}};
+				{"10", "4", "3", "-0.5"}, {"", "4", "3", "0.8"}, {"-10", "4", "3", "0.8"},
+				{"10", "4", "3", "3"}};
 		for (String[] c : cases) {
 			RoomScreen screen = new RoomScreen().calculate(c[0], c[1], c[2], c[3], "Library");
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
