@@ -82,9 +82,9 @@ public class MainActivity extends Activity {
 		adView.loadAd(adRequest);	
 		
 		Spinner spnArea = (Spinner) findViewById(R.id.spinner_Area);
-		ArrayAdapter<CharSequence> phaseAdapter = ArrayAdapter.createFromResource(this, R.array.Area_type, android.R.layout.simple_spinner_item);
-		phaseAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			spnArea.setAdapter(phaseAdapter);
+		ArrayAdapter<CharSequence> areaAdapter = ArrayAdapter.createFromResource(this, R.array.Area_type, android.R.layout.simple_spinner_item);
+		areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			spnArea.setAdapter(areaAdapter);
 		
 		initcontrols();
 			
