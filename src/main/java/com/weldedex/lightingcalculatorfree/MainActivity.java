@@ -273,10 +273,9 @@ public class MainActivity extends Activity {
 	 * Example: Round(1.2987, 2) scales to 129.87, rounds to 130 and returns 1.3.
 	 */
 	public static double Round(double Rval, int Rpl) {
-		double p = (double)Math.pow(10,Rpl);
+		double p = Math.pow(10,Rpl);
 		Rval = Rval * p;
-		double tmp = Math.round(Rval);
-		return (double)tmp/p;
+		return Math.round(Rval)/p;
 		}
 
 }
